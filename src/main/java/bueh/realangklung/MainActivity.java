@@ -31,9 +31,11 @@ public class MainActivity extends AppCompatActivity {
     static final int streamType = AudioManager.STREAM_MUSIC;
 
     /**
-     * Stays false until the first load callback fires; until then taps neither animate nor play.
+     * Stays false until all eight samples have loaded successfully; until then taps neither animate
+     * nor play.
      */
     boolean loaded;
+    int samplesLoaded;
 
     /**
      * Playback gain from 0 to 1, used for both left and right channels; set once in Sound().
@@ -174,10 +176,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // The ad view is destroyed before the activity goes away so it releases its resources.
+        // The ad view and the sound pool are released before the activity goes away.
         if (mAdView != null) {
             mAdView.destroy();
         }
+        soundPool.release();
         super.onDestroy();
     }
 
@@ -233,8 +236,11 @@ public class MainActivity extends AppCompatActivity {
         this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                // This runs once per sample; the first call is enough to enable taps.
-                loaded = true;
+                // This runs once per sample; taps are enabled once all eight have loaded with
+                // status 0.
+                if (status == 0 && ++samplesLoaded == 8) {
+                    loaded = true;
+                }
             }
         });
 

@@ -11,6 +11,7 @@ import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.AudioPlaybackConfiguration;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowSoundPool;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final int[] NOTES = {R.raw.long_do1, R.raw.long_re, R.raw.long_mi,
+            R.raw.long_fa, R.raw.long_sol, R.raw.long_la, R.raw.long_si, R.raw.long_do2};
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -39,7 +42,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void touchBeforeAnySampleHasLoadedDoesNothing() {
+    public void touchBeforeEverySampleHasLoadedWellDoesNothing() {
+        touch(activity.angklung_satu);
+        ShadowSoundPool pool = shadowOf(activity.soundPool);
+        for (int note : NOTES) {
+            pool.notifyResourceLoaded(note, note != R.raw.long_re);
+        }
         touch(activity.angklung_satu);
 
         assertFalse(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.long_do1));
@@ -51,10 +59,10 @@ public class MainActivityTest {
         ImageView[] angklungs = {activity.angklung_satu, activity.angklung_dua,
                 activity.angklung_tiga, activity.angklung_empat, activity.angklung_lima,
                 activity.angklung_enam, activity.angklung_tujuh, activity.angklung_delapan};
-        int[] notes = {R.raw.long_do1, R.raw.long_re, R.raw.long_mi, R.raw.long_fa,
-                R.raw.long_sol, R.raw.long_la, R.raw.long_si, R.raw.long_do2};
         ShadowSoundPool pool = shadowOf(activity.soundPool);
-        pool.notifyResourceLoaded(R.raw.long_do1, true);
+        for (int note : NOTES) {
+            pool.notifyResourceLoaded(note, true);
+        }
 
         for (ImageView angklung : angklungs) {
             touch(angklung);
@@ -64,7 +72,7 @@ public class MainActivityTest {
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         float volume = (float) audio.getStreamVolume(AudioManager.STREAM_MUSIC)
                 / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        for (int note : notes) {
+        for (int note : NOTES) {
             assertEquals(1, pool.getResourcePlaybacks(note).size());
             assertEquals(volume, pool.getResourcePlaybacks(note).get(0).leftVolume, 0f);
         }
@@ -72,7 +80,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void adViewGetsTheEmulatorRequestAndFollowsTheLifecycle() {
+    public void adViewGetsTheEmulatorRequestAndWithTheSoundPoolFollowsTheLifecycle() {
         View adView = activity.findViewById(R.id.adView);
         assertSame(activity.adRequest, getField(adView, "request"));
         assertTrue(((Set<?>) getField(activity.adRequest, "testDevices"))
@@ -85,6 +93,8 @@ public class MainActivityTest {
         assertFalse((Boolean) getField(adView, "paused"));
         controller.pause().stop().destroy();
         assertTrue((Boolean) getField(adView, "destroyed"));
+        assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+                (int) getField(activity.soundPool, "mState"));
     }
 
     private static void touch(View view) {
