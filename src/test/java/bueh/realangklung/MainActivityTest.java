@@ -50,7 +50,7 @@ public class MainActivityTest {
         }
         touch(activity.angklung_satu);
 
-        assertFalse(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.long_do1));
+        assertFalse(pool.wasResourcePlayed(R.raw.long_do1));
         assertNull(activity.angklung_satu.getAnimation());
     }
 
