@@ -185,16 +185,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void deklarasi() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
-        angklung_satu = (ImageView) findViewById(R.id.angklung_satu);
-        angklung_dua = (ImageView) findViewById(R.id.angklung_dua);
-        angklung_tiga = (ImageView) findViewById(R.id.angklung_tiga);
-        angklung_empat = (ImageView) findViewById(R.id.angklung_empat);
-        angklung_lima = (ImageView) findViewById(R.id.angklung_lima);
-        angklung_enam = (ImageView) findViewById(R.id.angklung_enam);
-        angklung_tujuh = (ImageView) findViewById(R.id.angklung_tujuh);
-        angklung_delapan = (ImageView) findViewById(R.id.angklung_delapan);
+        angklung_satu = findViewById(R.id.angklung_satu);
+        angklung_dua = findViewById(R.id.angklung_dua);
+        angklung_tiga = findViewById(R.id.angklung_tiga);
+        angklung_empat = findViewById(R.id.angklung_empat);
+        angklung_lima = findViewById(R.id.angklung_lima);
+        angklung_enam = findViewById(R.id.angklung_enam);
+        angklung_tujuh = findViewById(R.id.angklung_tujuh);
+        angklung_delapan = findViewById(R.id.angklung_delapan);
     }
 
     /**
@@ -204,8 +204,8 @@ public class MainActivity extends AppCompatActivity {
     public void Sound() {
         // AudioManager audio settings for adjusting the volume
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(streamType);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(streamType);
+        float actualVolume = audioManager.getStreamVolume(streamType);
+        float maxVolume = audioManager.getStreamMaxVolume(streamType);
         // Current level over the maximum, e.g. 7 of 15 gives about 0.47. Later volume-key changes
         // do not update it.
         volume = actualVolume / maxVolume;
