@@ -24,8 +24,7 @@ public class BeforeSplashscreen extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(BeforeSplashscreen.this, SplashScreen.class);
-                startActivity(i);
+                startActivity(new Intent(BeforeSplashscreen.this, SplashScreen.class));
                 // Finishing takes this screen off the back stack, so Back from SplashScreen does
                 // not return here.
                 finish();
