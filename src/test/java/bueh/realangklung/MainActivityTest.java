@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * J3 and J4: MainActivity as the splash screens start it.
+ * MainActivity as the splash screens start it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1 and J2: the app started from its launcher activity, as the manifest names it.
+ * The app started from its launcher activity, as the manifest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
